@@ -1,0 +1,5 @@
+// A module of the larger program that this code names only as a field type.
+package valvinix.demochand.valvinix;
+
+public class act_reptakhfifat {
+}
