@@ -17,6 +17,11 @@ public abstract class AbsObjectWrapper<T> {
 		return object != null;
 	}
 
+	@Override
+	public String toString() {
+		return String.valueOf(object);
+	}
+
 	public static AbsObjectWrapper<?> ConvertToWrapper(AbsObjectWrapper<?> wrapper, Object o) {
 		wrapper.setObject(o);
 		return wrapper;

@@ -93,6 +93,8 @@ public class httpjob {
 			_success = false;
 			_errormessage = e.toString();
 		}
+		if (!_success)
+			BA.LogInfo("ResponseError. Reason: " + _errormessage);
 		BA.handler.post(new Runnable() {
 			public void run() {
 				ba.raiseEvent2(httpjob.this, true, "jobdone", false, httpjob.this);

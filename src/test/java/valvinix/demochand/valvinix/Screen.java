@@ -41,6 +41,31 @@ public class Screen {
 		return a;
 	}
 
+	/** Types the text into the search field and waits for the search that the typing timer sends. */
+	public static void type(act_search a, String text) {
+		int logs = logCount();
+		a._txtsearch.setText(text);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+		awaitReply(logs);
+	}
+
+	/** Taps the view and waits for the search that it sends. */
+	public static void tapAndAwaitReply(View v) {
+		int logs = logCount();
+		v.performClick();
+		awaitReply(logs);
+	}
+
+	/** The filter that the last search logged. */
+	public static String lastFilter() {
+		String f = null;
+		for (ShadowLog.LogItem l : ShadowLog.getLogsForTag("B4A")) {
+			if (l.msg.startsWith("{"))
+				f = l.msg;
+		}
+		return f;
+	}
+
 	public static int logCount() {
 		return ShadowLog.getLogsForTag("B4A").size();
 	}
