@@ -1207,6 +1207,8 @@ break;
 case 22:
 this.state = 23;
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a"),Common.True);
+// Above FldMax the previous loose count is kept too, as in state 28.
+_a = (int) (_item.FldTedadJoz);
 break;
 
 case 23:

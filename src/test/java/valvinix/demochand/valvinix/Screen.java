@@ -10,6 +10,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
@@ -103,13 +104,17 @@ public class Screen {
 
 	/** The first view under the parent that shows the text. */
 	public static TextView find(View parent, String text) {
-		if (parent instanceof TextView && ((TextView) parent).getText().toString().equals(text))
-			return (TextView) parent;
+		return (TextView) find(parent, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+	}
+
+	public static View find(View parent, Predicate<View> p) {
+		if (p.test(parent))
+			return parent;
 		if (parent instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) parent).getChildCount(); i++) {
-				TextView t = find(((ViewGroup) parent).getChildAt(i), text);
-				if (t != null)
-					return t;
+				View v = find(((ViewGroup) parent).getChildAt(i), p);
+				if (v != null)
+					return v;
 			}
 		}
 		return null;
