@@ -8,7 +8,6 @@ public class Msgbox {
 	public static ProgressDialog pd;
 
 	public static void dismiss(boolean includeProgress) {
-		isDismissing = true;
 		if (includeProgress && pd != null) {
 			pd.dismiss();
 			pd = null;

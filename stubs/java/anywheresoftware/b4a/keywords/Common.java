@@ -113,7 +113,6 @@ public class Common {
 
 	public static void ProgressDialogHide() {
 		Msgbox.dismiss(true);
-		Msgbox.isDismissing = false;
 	}
 
 	public static BitmapWrapper LoadBitmap(String dir, String fileName) throws java.io.IOException {

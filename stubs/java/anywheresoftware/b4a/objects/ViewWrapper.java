@@ -52,44 +52,29 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		}
 	}
 
-	private AbsoluteLayout.LayoutParams params() {
-		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
-		if (lp instanceof AbsoluteLayout.LayoutParams)
-			return (AbsoluteLayout.LayoutParams) lp;
-		AbsoluteLayout.LayoutParams a = lp == null ? new AbsoluteLayout.LayoutParams(0, 0, 0, 0)
-				: new AbsoluteLayout.LayoutParams(lp.width, lp.height, 0, 0);
-		if (lp == null)
-			getObject().setLayoutParams(a);
-		return a;
-	}
-
-	private void apply(AbsoluteLayout.LayoutParams a) {
-		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
-		if (lp != a && lp != null) {
-			lp.width = a.width;
-			lp.height = a.height;
-		}
-		getObject().requestLayout();
+	/** The view's layout params: AbsoluteLayout's (x, y, width, height) in a panel, a plain size elsewhere. */
+	private ViewGroup.LayoutParams params() {
+		if (getObject().getLayoutParams() == null)
+			getObject().setLayoutParams(new AbsoluteLayout.LayoutParams(0, 0, 0, 0));
+		return getObject().getLayoutParams();
 	}
 
 	public int getLeft() {
-		return params().x;
+		return ((AbsoluteLayout.LayoutParams) params()).x;
 	}
 
 	public void setLeft(int left) {
-		AbsoluteLayout.LayoutParams a = params();
-		a.x = left;
-		apply(a);
+		((AbsoluteLayout.LayoutParams) params()).x = left;
+		getObject().requestLayout();
 	}
 
 	public int getTop() {
-		return params().y;
+		return ((AbsoluteLayout.LayoutParams) params()).y;
 	}
 
 	public void setTop(int top) {
-		AbsoluteLayout.LayoutParams a = params();
-		a.y = top;
-		apply(a);
+		((AbsoluteLayout.LayoutParams) params()).y = top;
+		getObject().requestLayout();
 	}
 
 	public int getWidth() {
@@ -97,9 +82,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void setWidth(int width) {
-		AbsoluteLayout.LayoutParams a = params();
-		a.width = width;
-		apply(a);
+		params().width = width;
+		getObject().requestLayout();
 	}
 
 	public int getHeight() {
@@ -107,9 +91,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void setHeight(int height) {
-		AbsoluteLayout.LayoutParams a = params();
-		a.height = height;
-		apply(a);
+		params().height = height;
+		getObject().requestLayout();
 	}
 
 	public boolean getVisible() {

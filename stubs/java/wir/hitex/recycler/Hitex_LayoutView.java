@@ -3,6 +3,7 @@ package wir.hitex.recycler;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
@@ -31,6 +32,7 @@ public class Hitex_LayoutView {
 			PanelWrapper item = new PanelWrapper();
 			if (convertView == null) {
 				item.Initialize(ba, "");
+				item.getObject().setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
 				ba.raiseEvent2(list, true, eventName + "_oncreateviewholder", false, item, 0);
 			} else
 				item.setObject(convertView);

@@ -125,7 +125,9 @@ public class RowsTest {
 		assertEquals(CALL, r._lbl_fee.getText());
 		assertTrue(r._lbl_fee.getVisible());
 		assertFalse(r._lbl_price.getVisible() || r._lblvahedpool.getVisible());
+		android.graphics.drawable.Drawable placeholder = r._img_kala.getObject().getDrawable();
 		r._show_data(item("125000", "110000", "0", picture("k1001.png") + "," + picture("k1001b.png")));
+		Screen.await(() -> r._img_kala.getObject().getDrawable() != placeholder);
 		discounted(r._lbl_price, r._lbl_fee, r._lbl_darsad);
 		struck(r._lbl_fee, true);
 		placed(r._pnl_bk, r._getpanel(), r._getwidth(), r._getheight(), 5);

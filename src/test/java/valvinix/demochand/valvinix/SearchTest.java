@@ -124,7 +124,14 @@ public class SearchTest {
 		assertFalse(row(a, 0)._img_kala.getVisible());
 		ListView before = a._hlv.getObject();
 		a._swpic.getObject().performClick();
-		Screen.await(() -> a._hlv.getObject().getChildCount() > 0 && row(a, 0)._img_kala.getObject().getDrawable() != null);
+		ListView list = a._hlv.getObject();
+		Screen.await(() -> {
+			for (int i = 0; i < list.getChildCount(); i++) {
+				if (row(a, i)._img_kala.getObject().getDrawable() == null)
+					return false;
+			}
+			return list.getChildCount() > 0;
+		});
 		assertTrue(row(a, 0)._img_kala.getVisible());
 		assertNull(before.getParent());
 	}
