@@ -29,7 +29,6 @@ public class Common {
 		public static final int Green = android.graphics.Color.GREEN;
 		public static final int Blue = android.graphics.Color.BLUE;
 		public static final int Yellow = android.graphics.Color.YELLOW;
-		public static final int Gray = android.graphics.Color.GRAY;
 
 		public static int RGB(int r, int g, int b) {
 			return android.graphics.Color.rgb(r, g, b);
