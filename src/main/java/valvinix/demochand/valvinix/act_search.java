@@ -965,9 +965,12 @@ break;
 
 case 24:
 this.state = 33;
-// On a failed job none of the states below run, so the list stays as cleared in state 0.
+// On a failed job none of the states below run: the list, as cleared in state 0, is redrawn empty
+// and the progress dialog is hidden.
 if (_j._success) { 
 this.state = 26;
+}else {
+_createlistview();
 }
 break;
 

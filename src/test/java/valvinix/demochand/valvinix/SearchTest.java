@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,12 +168,14 @@ public class SearchTest {
 	}
 
 	@Test
-	public void aWrongApiKeyGetsTheServers401AndAnEmptyList() throws Exception {
+	public void aWrongApiKeyGetsTheServers401AnEmptyListAndNoProgressDialog() throws Exception {
 		act_search a = Screen.open();
 		mcode._s.ApiKey = "wrong";
 		Screen.type(a, "شیر");
 		assertTrue(ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.startsWith("ResponseError")));
 		assertEquals(0, a._listkala.getSize());
 		assertEquals(0, a._hlv.getObject().getAdapter().getCount());
+		assertEquals(0, a._hlv.getObject().getChildCount());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
