@@ -438,28 +438,28 @@ mostCurrent._pnl_hlv.AddView((android.view.View)(mostCurrent._hlv.getObject()),(
 mostCurrent._hlv.Show();
 mostCurrent._pnltop.setColor(mostCurrent._mcode._s.TopPanelBackColor);
 // rounded search panel
-Radius radius1 = new Radius();
-radius1.Initialize(mostCurrent._pnlsearch.getObject(),processBA);
+Radius pnlSearchRadius = new Radius();
+pnlSearchRadius.Initialize(mostCurrent._pnlsearch.getObject(),processBA);
 // A radius of half the panel height gives fully rounded ends. For example, a 40 px panel gets a
 // radius of 20.
-radius1.setRadius((int) (mostCurrent._pnlsearch.getHeight()/(double)2));
-radius1.setStrokeColor(mostCurrent._mcode._s.TopPanelBackColor);
-radius1.setStrokeEnabledColor(mostCurrent._mcode._s.TopPanelBackColor);
-radius1.setStrokeWidth((int) (3));
-radius1.setBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-radius1.setBackgroundPressedColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-radius1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-radius1.Start();
+pnlSearchRadius.setRadius((int) (mostCurrent._pnlsearch.getHeight()/(double)2));
+pnlSearchRadius.setStrokeColor(mostCurrent._mcode._s.TopPanelBackColor);
+pnlSearchRadius.setStrokeEnabledColor(mostCurrent._mcode._s.TopPanelBackColor);
+pnlSearchRadius.setStrokeWidth((int) (3));
+pnlSearchRadius.setBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+pnlSearchRadius.setBackgroundPressedColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+pnlSearchRadius.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+pnlSearchRadius.Start();
 // rounded search field
-Radius temp = new Radius();
-temp.Initialize(mostCurrent._txtsearch.getObject(),processBA);
+Radius txtSearchRadius = new Radius();
+txtSearchRadius.Initialize(mostCurrent._txtsearch.getObject(),processBA);
 // Uses the panel's height, not the field's own, so both corners match.
-temp.setRadius((int) (mostCurrent._pnlsearch.getHeight()/(double)2));
-temp.setBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-temp.setBackgroundPressedColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-temp.setTextEnabledColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-temp.setTextPressedColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-temp.Start();
+txtSearchRadius.setRadius((int) (mostCurrent._pnlsearch.getHeight()/(double)2));
+txtSearchRadius.setBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+txtSearchRadius.setBackgroundPressedColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+txtSearchRadius.setTextEnabledColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+txtSearchRadius.setTextPressedColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+txtSearchRadius.Start();
 // The dialog is attached to the activity's root view.
 mostCurrent._base = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), mostCurrent._activity.getObject());
 mostCurrent._dialog._initialize(mostCurrent.activityBA,mostCurrent._base);
@@ -1074,8 +1074,8 @@ valvinix.demochand.valvinix.b4xinputtemplate _input = null;
 anywheresoftware.b4a.keywords.Common.ResumableSubWrapper _rs = null;
 int _result = 0;
 float _res = 0f;
-int _a = 0;
-int _b = 0;
+int _tedadjoz = 0;
+int _mandejoz = 0;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -1129,8 +1129,8 @@ break;
 
 case 6:
 this.state = 7;
-_a = 0;
-_b = 0;
+_tedadjoz = 0;
+_mandejoz = 0;
 break;
 
 case 7:
@@ -1147,24 +1147,24 @@ break;
 case 9:
 this.state = 30;
 // The cast truncates toward zero, so 2.7 becomes 2.
-_a = (int) (_res);
+_tedadjoz = (int) (_res);
 // The carton terms cancel, so the net effect is FldMande + old FldTedadJoz - new count. For
 // example, FldMande 10, FldTedadJoz 2 and a new count of 5 gives 7: the old count goes back to
 // stock and the new one is taken out.
-_item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTedadKarton-_item.FldTedadkol*_item.FldTedadKarton-_a);
+_item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTedadKarton-_item.FldTedadkol*_item.FldTedadKarton-_tedadjoz);
 break;
 
 case 11:
 this.state = 12;
 // stock left after the whole cartons already ordered
-_b = (int) (_item.FldMande-(_item.FldTedadkol*_item.FldTedadKarton));
+_mandejoz = (int) (_item.FldMande-(_item.FldTedadkol*_item.FldTedadKarton));
 break;
 
 case 12:
 this.state = 29;
 // The requested count must fit in the stock left after whole cartons. Otherwise the previous loose
 // count is kept (state 28).
-if (_b>=_res) { 
+if (_mandejoz>=_res) { 
 this.state = 14;
 }else {
 this.state = 28;
@@ -1202,15 +1202,15 @@ break;
 
 case 20:
 this.state = 23;
-_a = (int) (_res);
-_item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTedadKarton-_item.FldTedadkol*_item.FldTedadKarton-_a);
+_tedadjoz = (int) (_res);
+_item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTedadKarton-_item.FldTedadkol*_item.FldTedadKarton-_tedadjoz);
 break;
 
 case 22:
 this.state = 23;
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a"),Common.True);
 // Above FldMax the previous loose count is kept too, as in state 28.
-_a = (int) (_item.FldTedadJoz);
+_tedadjoz = (int) (_item.FldTedadJoz);
 break;
 
 case 23:
@@ -1219,8 +1219,8 @@ break;
 
 case 25:
 this.state = 26;
-_a = (int) (_res);
-_item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTedadKarton-_item.FldTedadkol*_item.FldTedadKarton-_a);
+_tedadjoz = (int) (_res);
+_item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTedadKarton-_item.FldTedadkol*_item.FldTedadKarton-_tedadjoz);
 break;
 
 case 26:
@@ -1230,7 +1230,7 @@ break;
 case 28:
 this.state = 29;
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0641\u0627\u0631\u0634 \u0634\u0645\u0627 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u0645\u0648\u062c\u0648\u062f\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f"),Common.True);
-_a = (int) (_item.FldTedadJoz);
+_tedadjoz = (int) (_item.FldTedadJoz);
 break;
 
 case 29:
@@ -1241,7 +1241,7 @@ case 30:
 this.state = 31;
 // This runs for every branch that reaches state 30, and the row is pushed to the cart and redrawn
 // each time.
-_item.FldTedadJoz = _a;
+_item.FldTedadJoz = _tedadjoz;
 act_search.mostCurrent._rec._addtosabadbylbltedad(_item);
 act_search.mostCurrent._hlv.notifyDataSetChanged();
 break;
