@@ -1151,13 +1151,13 @@ _tedadjoz = (int) (_res);
 // The carton terms cancel, so the net effect is FldMande + old FldTedadJoz - new count. For
 // example, FldMande 10, FldTedadJoz 2 and a new count of 5 gives 7: the old count goes back to
 // stock and the new one is taken out.
-_item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTedadKarton-_item.FldTedadkol*_item.FldTedadKarton-_tedadjoz);
+_item.FldMande = _item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTedadKarton-_item.FldTedadkol*_item.FldTedadKarton-_tedadjoz;
 break;
 
 case 11:
 this.state = 12;
 // stock left after the whole cartons already ordered
-_mandejoz = (int) (_item.FldMande-(_item.FldTedadkol*_item.FldTedadKarton));
+_mandejoz = _item.FldMande-(_item.FldTedadkol*_item.FldTedadKarton);
 break;
 
 case 12:
@@ -1203,14 +1203,14 @@ break;
 case 20:
 this.state = 23;
 _tedadjoz = (int) (_res);
-_item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTedadKarton-_item.FldTedadkol*_item.FldTedadKarton-_tedadjoz);
+_item.FldMande = _item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTedadKarton-_item.FldTedadkol*_item.FldTedadKarton-_tedadjoz;
 break;
 
 case 22:
 this.state = 23;
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a"),Common.True);
 // Above FldMax the previous loose count is kept too, as in state 28.
-_tedadjoz = (int) (_item.FldTedadJoz);
+_tedadjoz = _item.FldTedadJoz;
 break;
 
 case 23:
@@ -1220,7 +1220,7 @@ break;
 case 25:
 this.state = 26;
 _tedadjoz = (int) (_res);
-_item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTedadKarton-_item.FldTedadkol*_item.FldTedadKarton-_tedadjoz);
+_item.FldMande = _item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTedadKarton-_item.FldTedadkol*_item.FldTedadKarton-_tedadjoz;
 break;
 
 case 26:
@@ -1230,7 +1230,7 @@ break;
 case 28:
 this.state = 29;
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0641\u0627\u0631\u0634 \u0634\u0645\u0627 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u0645\u0648\u062c\u0648\u062f\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f"),Common.True);
-_tedadjoz = (int) (_item.FldTedadJoz);
+_tedadjoz = _item.FldTedadJoz;
 break;
 
 case 29:
