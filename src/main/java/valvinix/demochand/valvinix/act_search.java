@@ -420,8 +420,6 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 // 1500 ms is the typing pause before _txtsearch_textchanged leads to a search.
 _tmr.Initialize(processBA,"tmr",(long) (1500));
 mostCurrent._listkala.Initialize();
-_lstgoroohkala.Initialize();
-// Replaces the list initialized just above with the groups stored under "GrooKala".
 _lstgoroohkala = mostCurrent._mycode._readobject(mostCurrent.activityBA,"GrooKala");
 mostCurrent._mcode._listkala.Initialize();
 mostCurrent._mcode._listkala.Clear();
@@ -496,10 +494,7 @@ return "";
  * When nothing matches, Get(0) throws, and the result is "--" after the exception is logged.
  */
 public static String  _getnamegroup(String _code) throws Exception{
-anywheresoftware.b4a.objects.collections.List _l = null;
 mcode._adapterlistgroohkala _itm = null;
-_l = new anywheresoftware.b4a.objects.collections.List();
-_l.Initialize();
 try {
 _itm = (valvinix.demochand.valvinix.mcode._adapterlistgroohkala)(mostCurrent._utile.FilterSearchList("FldC_S_GroohKala",_lstgoroohkala).Matches(_code).Get((int) (0)));
 return _itm.FldN_S_GroohKala;
@@ -664,8 +659,6 @@ public static String  _loadgetgorookala(String _json) throws Exception{
 anywheresoftware.b4a.objects.collections.List _l = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 valvinix.demochand.valvinix.mcode._adapterlistgroohkala _item = null;
-_l = new anywheresoftware.b4a.objects.collections.List();
-_m = new anywheresoftware.b4a.objects.collections.Map();
 mostCurrent._listgoroohkala.Clear();
 mostCurrent._mcode._json.Initialize(_json.trim());
 _l = mostCurrent._mcode._json.NextArray();
@@ -695,7 +688,6 @@ anywheresoftware.b4a.objects.collections.Map _m = null;
 valvinix.demochand.valvinix.mcode._adapterlistkala _item = null;
 _p = new anywheresoftware.b4a.objects.collections.JSONParser();
 _p.Initialize(_json.trim());
-_l = new anywheresoftware.b4a.objects.collections.List();
 _l = _p.NextArray();
 final int limit = _l.getSize() - 1;
 for (int _i = 0; _i <= limit; _i++) {
@@ -1092,7 +1084,6 @@ _input = new valvinix.demochand.valvinix.b4xinputtemplate();
 _input._initialize(act_search.mostCurrent.activityBA);
 _input._lbltitle.setText(BA.ObjectToCharSequence(" \u062a\u0639\u062f\u0627\u062f "+_item.FldN_Vahed));
 _input._configurefornumbers(Common.True,Common.True);
-_rs = new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper();
 _rs = act_search.mostCurrent._dialog._showtemplate(_input,"OK","","CANCEL");
 // Centres the dialog vertically: top is 50% of the height minus half the dialog height. For
 // example, a 1000 px screen and a 300 px dialog gives 350.
