@@ -224,7 +224,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("429360152","item.FldFeeBadAzTakhfi
  //BA.debugLineNum = 141281313;BA.debugLine="If item.FldLink.Trim.Length<5 Then";
 if (_item.FldLink.trim().length()<5) { 
  //BA.debugLineNum = 141281314;BA.debugLine="img_Kala.Bitmap=LoadBitmap(File.DirAssets,\"noth";
-_img_kala.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"nothing2.png").getObject()));
+_img_kala.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"nothing2.png").getObject());
  }else {
  //BA.debugLineNum = 141281316;BA.debugLine="Dim strs() As String=Regex.Split(\",\",item.FldL";
 String[] _strs = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_item.FldLink);
